@@ -1,0 +1,65 @@
+package net.minecraft.client.gui.screens.options.controls;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+import nordetro.jumptimer.net.client.JumpResetTimerSettings;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_124;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_327;
+import net.minecraft.class_332;
+import net.minecraft.class_364;
+import net.minecraft.class_4185;
+import net.minecraft.class_459;
+import net.minecraft.class_6379;
+
+@Environment(EnvType.CLIENT)
+public final class JumpResetTimerToggleEntry extends class_459.class_461 {
+    private static final class_2561 NAME = class_2561.method_43471("options.jumpreset-timer-mod.display");
+    private static final int BUTTON_WIDTH = 75;
+    private static final int BUTTON_HEIGHT = 20;
+    private static final int TEXT_COLOR = -1;
+
+    private final class_4185 toggleButton = class_4185.method_46430(statusText(), button -> {
+        JumpResetTimerSettings.toggleDisplayEnabled();
+        method_48269();
+    }).method_46434(0, 0, BUTTON_WIDTH, BUTTON_HEIGHT).method_46431();
+
+    public JumpResetTimerToggleEntry() {
+    }
+
+    public void method_25343(class_332 context, int mouseX, int mouseY, boolean hovered, float delta) {
+        class_310 minecraft = class_310.method_1551();
+        class_327 font = minecraft.field_1772;
+        int buttonX = this.method_73389() - BUTTON_WIDTH;
+        int buttonY = this.method_73382() - 2;
+
+        toggleButton.method_48229(buttonX, buttonY);
+        toggleButton.method_25394(context, mouseX, mouseY, delta);
+        context.method_27535(font, NAME, this.method_73380(), this.method_73385() - 9 / 2, TEXT_COLOR);
+    }
+
+    public List<? extends class_364> method_25396() {
+        return ImmutableList.of(toggleButton);
+    }
+
+    public List<? extends class_6379> method_37025() {
+        return ImmutableList.of(toggleButton);
+    }
+
+    void method_48269() {
+        toggleButton.method_25355(statusText());
+    }
+
+    private static class_2561 statusText() {
+        return class_2561.method_43471(JumpResetTimerSettings.isDisplayEnabled()
+                        ? "options.jumpreset-timer-mod.on"
+                        : "options.jumpreset-timer-mod.off")
+                .method_27692(JumpResetTimerSettings.isDisplayEnabled() ? class_124.field_1060 : class_124.field_1061);
+    }
+}
