@@ -54,7 +54,7 @@ class JobsTest {
 	@Test
 	void moveHudKeyOpensTheScreenThatDragsTheBox() throws Exception {
 		List<String> output = run(gameDir, "bind key.jumpreset-timer-mod.move_hud 77", "join", "press 77", "wait 60",
-				"click 560 30", "drag 100 100", "mouseup 100 100", "release 77", "press 32", "draw");
+				"click 560 30", "drag 100 100", "mouseup 100 100", "hurt", "wait 20", "press 32", "wait 300", "release 77", "draw");
 		assertEquals(List.of("fill 74 90 132 109 #FF49D35D", "outline 74 90 132 109 #FF000000", "text 91 95 #FF000000 0 ms"),
 				lastFrame(output));
 		assertEquals("74", config(gameDir).getProperty("hudX"));
@@ -63,17 +63,21 @@ class JobsTest {
 
 	@Test
 	void keyBindsListHoldsTheSettingsAfterTheMoveHudKey() throws Exception {
-		List<List<String>> frames = frames(run(gameDir, "keybinds", "click 430 70", "click 380 110", "draw",
-				"press 256", "join", "hurt", "press 32", "draw"));
+		List<List<String>> frames = frames(run(gameDir, "keybinds", "click 430 70", "click 430 90", "click 380 110", "draw",
+				"press 256", "join", "hurt", "press 32", "draw",
+				"keybinds", "click 430 70", "press 256", "draw", "hurt", "press 32", "draw"));
 		List<String> frame = frames.get(0);
 		List<String> rows = frame.stream().filter(line -> line.startsWith("text 165 ")).toList();
 		assertEquals(List.of("text 165 28 #FFFFFFFF Jump", "text 165 48 #FFFFFFFF Move HUD",
 				"text 165 68 #FFFFFFFF Jump Reset Timer", "text 165 88 #FFFFFFFF Display Mode",
 				"text 165 108 #FFFFFFFF Reset Timeout (ms)"), rows);
-		assertTrue(frame.contains("text 428 68 #FFFF5555 Off"), frame::toString);
-		assertTrue(frame.contains("text 401 108 #FFE0E0E0 240"), frame::toString);
-		assertEquals("false", config(gameDir).getProperty("displayEnabled"));
-		assertEquals("240", config(gameDir).getProperty("resetTimeoutMs"));
+		assertTrue(frame.containsAll(List.of("text 428 68 #FFFF5555 Off", "text 401 88 #FFFFFFFF Intermittent",
+				"text 401 108 #FFE0E0E0 240")), frame::toString);
 		assertEquals(List.of(), frames.get(1), "the display is off");
+		assertEquals(List.of(), frames.get(2), "intermittent: no hit yet");
+		assertEquals(3, frames.get(3).size(), "intermittent: a hit and jump");
+		assertEquals("true", config(gameDir).getProperty("displayEnabled"));
+		assertEquals("false", config(gameDir).getProperty("continuousDisplay"));
+		assertEquals("240", config(gameDir).getProperty("resetTimeoutMs"));
 	}
 }
