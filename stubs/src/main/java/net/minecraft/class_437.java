@@ -6,14 +6,12 @@ import java.util.List;
 import org.lwjgl.glfw.GLFW;
 
 public class class_437 {
-    protected final class_2561 title;
     public class_310 field_22787;
     public int field_22789;
     public int field_22790;
     private class_364 focused;
 
     public class_437(class_2561 title) {
-        this.title = title;
     }
 
     /** Called when the client shows this screen. */
