@@ -14,8 +14,8 @@ import net.minecraft.server.MinecraftServer;
 import org.lwjgl.glfw.GLFW;
 
 public class class_310 {
-    public static final int WIDTH = 640;
-    public static final int HEIGHT = 360;
+    private static final int WIDTH = 640;
+    private static final int HEIGHT = 360;
     private static final long TICK_NANOS = 50_000_000L;
     private static class_310 instance;
     public class_746 field_1724;
@@ -56,7 +56,7 @@ public class class_310 {
     public void method_1514() throws IOException, InterruptedException {
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null && !line.trim().equals("quit"); ) {
-            render(false);
+            render(false); // the game draws between inputs; widgets take their places when drawn
             String[] words = line.trim().split("\\s+");
             switch (words[0]) {
                 case "join" -> {
