@@ -87,8 +87,8 @@ public final class JumpResetTimerTimeoutEntry extends class_459.class_461 {
         refreshing = true;
         timeoutEditBox.method_1852(Integer.toString(JumpResetTimerSettings.resetTimeoutMs()));
         refreshing = false;
-        decreaseButton.field_22763 = JumpResetTimerSettings.resetTimeoutMs() > 0;
-        increaseButton.field_22763 = JumpResetTimerSettings.resetTimeoutMs() < 500;
+        decreaseButton.field_22763 = JumpResetTimerSettings.resetTimeoutMs() > JumpResetTimerSettings.MIN_RESET_TIMEOUT_MS;
+        increaseButton.field_22763 = JumpResetTimerSettings.resetTimeoutMs() < JumpResetTimerSettings.MAX_RESET_TIMEOUT_MS;
     }
 
     private void onTimeoutEdited(String value) {
