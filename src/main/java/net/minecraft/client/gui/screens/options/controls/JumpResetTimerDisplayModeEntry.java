@@ -40,7 +40,7 @@ public final class JumpResetTimerDisplayModeEntry extends class_459.class_461 {
 
         modeButton.method_48229(buttonX, buttonY);
         modeButton.method_25394(context, mouseX, mouseY, delta);
-        context.method_27535(font, NAME, this.method_73380(), this.method_73385() - 9 / 2, TEXT_COLOR);
+        context.method_27535(font, NAME, this.method_73380(), this.method_73385() - font.field_2000 / 2, TEXT_COLOR);
     }
 
     public List<? extends class_364> method_25396() {
