@@ -35,7 +35,7 @@ public abstract class KeyBindsListMixin extends class_4265<class_459.class_461> 
     }
 
     @Inject(method = "<init>", at = @At("RETURN"))
-    private void jumpreset$addDisplayToggle(class_6599 keyBindsScreen, class_310 minecraft, CallbackInfo info) {
+    private void jumpreset$addSettingsEntries(class_6599 keyBindsScreen, class_310 minecraft, CallbackInfo info) {
         JumpResetTimerToggleEntry toggleEntry = new JumpResetTimerToggleEntry();
         JumpResetTimerDisplayModeEntry displayModeEntry = new JumpResetTimerDisplayModeEntry();
         JumpResetTimerTimeoutEntry timeoutEntry = new JumpResetTimerTimeoutEntry();
