@@ -28,7 +28,7 @@ public abstract class KeyboardHandlerMixin {
     private class_310 field_1678;
 
     @Inject(method = "method_1466", at = @At("HEAD"))
-    private void jumpreset$recordSpacePress(long windowPointer, int action, class_11908 event, CallbackInfo info) {
+    private void jumpreset$recordJumpPress(long windowPointer, int action, class_11908 event, CallbackInfo info) {
         if (action != GLFW.GLFW_PRESS
                 || field_1678.field_1724 == null
                 || field_1678.field_1687 == null
